@@ -1,0 +1,57 @@
+package app.weapon.ui;
+
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.dorvovio.weaponssounds.R;
+
+public class AdStatusCallback extends n2.c_2 {
+    public final InterstitialManager owner;
+    public final TextView statusText;
+    public final ProgressBar progressBar;
+
+    public AdStatusCallback(InterstitialManager manager, TextView text, ProgressBar bar) {
+        owner = manager;
+        statusText = text;
+        progressBar = bar;
+    }
+
+    @Override
+    public void b(Object ad) {
+        // Keeps the ad first, because the show and close calls below read it from the manager.
+        owner.rewardedAd = (n2.b_2) ad;
+        AppPrefs.instance.adLoadCount++;
+        // The first three loads schedule DelayedAdRunnable one second later. From the fourth on,
+        // the progress UI is hidden instead.
+        if (AppPrefs.instance.adLoadCount < 4) {
+            var handler = new Handler();
+
+            handler.postDelayed(new DelayedAdRunnable(this), 1000);
+        } else {
+            progressBar.setVisibility(View.GONE);
+            statusText.setVisibility(View.GONE);
+
+        }
+
+        if (AppPrefs.instance.showAdOnLoad) {
+
+            owner.rewardedAd.b(owner.activity, new AdProgressListener(owner, statusText, progressBar));
+        }
+        // AdClosedCallback clears rewardedAd when its a() fires.
+        owner.rewardedAd.a(new AdClosedCallback(this));
+    }
+
+    @Override
+    public void a(z1.k_2 error) {
+        Log.d("TAG", error.b);
+        owner.rewardedAd = null;
+        statusText.setEnabled(true);
+        statusText.setText(owner.activity.getResources().getString(R.string.ad_no_avil));
+        progressBar.setVisibility(View.GONE);
+        // Failures count toward the same limit of four as successful loads.
+        AppPrefs.instance.adLoadCount++;
+    }
+}

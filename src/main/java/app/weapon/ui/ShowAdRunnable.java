@@ -1,0 +1,16 @@
+package app.weapon.ui;
+
+public class ShowAdRunnable implements Runnable {
+    public final InterstitialManager owner;
+
+    public ShowAdRunnable(InterstitialManager manager) {
+        owner = manager;
+    }
+
+    @Override
+    public void run() {
+        // Expects interstitialAd to be non-null when this runs.
+        owner.loadingDialog.dismiss();
+        owner.interstitialAd.d(owner.activity);
+    }
+}
