@@ -32,14 +32,14 @@ public final class ConfirmClick implements View.OnClickListener {
         if (adapter.selected.size() == 4) {
             dialog.dismiss();
 
-            androidx.fragment.app.c0_2 fragmentManager = ((androidx.fragment.app.q_2) context).n();
+            androidx.fragment.app.c0_2 fragmentManager = ((androidx.fragment.app.q_2) context).fragmentManager();
             androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
             transaction.b = R.anim.maker_enter;
             transaction.c = 0;
             transaction.d = 0;
             transaction.e_4 = R.anim.maker_ex;
 
-            androidx.fragment.app.n_2 fragment = new WeaponGroupFragment();
+            androidx.fragment.app.Fragment fragment = new WeaponGroupFragment();
             Bundle bundle = new Bundle();
             // Ids are passed in the order they were picked, under key "a".
             bundle.putIntegerArrayList("a", adapter.selected);

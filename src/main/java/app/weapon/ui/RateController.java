@@ -10,8 +10,8 @@ public class RateController {
     public RateController(Activity activity) {
         this.activity = activity;
 
-        rateState = AppPrefs.instance.prefs.getInt("rateState", 0);
-        openCount = AppPrefs.instance.prefs.getInt("num_open", 0);
+        rateState = AppPrefs.instance.sharedPreferences.getInt("rateState", 0);
+        openCount = AppPrefs.instance.sharedPreferences.getInt("num_open", 0);
         // The stored count stops at 3; later launches leave num_open unchanged.
         if (openCount < 3) {
             AppPrefs.instance.editor.putInt("num_open", ++openCount).apply();

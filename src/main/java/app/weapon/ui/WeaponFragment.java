@@ -31,7 +31,7 @@ import com.dorvovio.weaponssounds.R;
  * Detail screen for one weapon. It reads the weapon's stats by the "id" argument, wires the fire,
  * reload, fire-mode and volume controls, and fills the stat rows.
  */
-public class WeaponFragment extends androidx.fragment.app.n_2 {
+public class WeaponFragment extends androidx.fragment.app.Fragment {
 
     public int loadedAmmo;
     public TextView ammoText;
@@ -94,7 +94,7 @@ public class WeaponFragment extends androidx.fragment.app.n_2 {
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    public View H(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
 
          view =  inflater.inflate(R.layout.fr_show, container, false);
          // The one id selects the database row, the description entry and the resource names
@@ -225,7 +225,7 @@ public class WeaponFragment extends androidx.fragment.app.n_2 {
                 // cannot start over the first.
                 reloadBt.setEnabled(false);
                 reloadBt.setAlpha(0.5f);
-                mediaPlayer = MediaPlayer.create(j(), w().getIdentifier("re" + id, "raw", j().getPackageName()));
+                mediaPlayer = MediaPlayer.create(j(), getResources().getIdentifier("re" + id, "raw", j().getPackageName()));
                 mediaPlayer.start();
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     public void onCompletion(MediaPlayer mp) {

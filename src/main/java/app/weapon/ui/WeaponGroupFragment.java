@@ -242,8 +242,8 @@ public class WeaponGroupFragment extends Fragment {
 
     public void decrementShots(int index) {
 
-        // An unlimitedShots value of 1 or more keeps the count fixed.
-        if (AppPrefs.instance.unlimitedShots < 1) {
+        // An unlimitedAmmo value of 1 or more keeps the count fixed.
+        if (AppPrefs.instance.unlimitedAmmo < 1) {
             currentShots[index]--;
         }
 

@@ -73,8 +73,8 @@ public class MainActivity extends BaseCompatActivity {
 		if ((backStack != null ? backStack.size() : 0) == 0) {
 			RateController rateController = exitDialogState;
 			// The rating prompt replaces the plain exit prompt once openCount reaches 3 while
-			// rateStatus is still 0.
-			boolean askForRating = rateController.openCount >= 3 && rateController.rateStatus == 0;
+			// rateState is still 0.
+			boolean askForRating = rateController.openCount >= 3 && rateController.rateState == 0;
 			Dialog dialog = new Dialog(rateController.activity, R.style.di);
 			// Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
 			dialog.requestWindowFeature(1);
@@ -171,7 +171,7 @@ public class MainActivity extends BaseCompatActivity {
 			// && binds tighter than ||. An existing file is replaced only when the stored version
 			// is not 25 (default 1) and the delete succeeds.
 			databaseHelper.getReadableDatabase();
-			databaseHelper.copyDatabase();
+			databaseHelper.copyDatabaseFromAssets();
 		}
 		exitDialogState = new RateController(this);
 		// At most 6 sounds play at once.

@@ -1,0 +1,7 @@
+package adapi;
+
+/**
+ * Stand-in for the Mobile Ads SDK's mediation load callback, which the adapters implement.
+ */
+public interface MediationLoadCallback {
+}
