@@ -30,6 +30,10 @@ public class SwipeDismissCallback implements d_2 {
             var width = view.getWidth();
             t_2.w(view, dismissToLeft ? -width: width);
             view.setAlpha(0.0f);
+            if (behavior.listener != null)
+            {
+                behavior.listener.onDismiss(view);
+            }
             return true;
         }
 

@@ -78,6 +78,9 @@ public class SdkPiecesTest {
         assertEquals(-100, swiped(behavior, 1, View.LAYOUT_DIRECTION_LTR).getLeft());
         assertEquals(-100, swiped(behavior, 0, View.LAYOUT_DIRECTION_RTL).getLeft());
         assertEquals(100, swiped(behavior, 1, View.LAYOUT_DIRECTION_RTL).getLeft());
+        List<View> dismissed = new ArrayList<>();
+        behavior.listener = dismissed::add;
+        assertEquals(List.of(swiped(behavior, 2, View.LAYOUT_DIRECTION_LTR)), dismissed);
 
         View kept = new View(RuntimeEnvironment.getApplication());
         SwipeDismissBehavior refusing = new SwipeDismissBehavior() {

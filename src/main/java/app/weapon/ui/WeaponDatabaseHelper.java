@@ -24,18 +24,15 @@ public class WeaponDatabaseHelper extends SQLiteOpenHelper {
      * version is stored only after a full copy.
      */
     public void copyDatabaseFromAssets() {
-        try {
-            InputStream mInput = context.getAssets().open("staticDB.db");
-            String outputFileName = databasePath + "staticDB.db";
-            OutputStream mOutput = new FileOutputStream(outputFileName);
+        String outputFileName = databasePath + "staticDB.db";
+        try (InputStream mInput = context.getAssets().open("staticDB.db");
+             OutputStream mOutput = new FileOutputStream(outputFileName)) {
             byte[] mBuffer = new byte[1024];
             int mLength;
             while ((mLength = mInput.read(mBuffer)) > 0) {
                 mOutput.write(mBuffer, 0, mLength);
             }
             mOutput.flush();
-            mOutput.close();
-            mInput.close();
             // Must stay equal to the version passed to super in the constructor.
             AppPrefs.instance.editor.putInt("staticDbVersion", 25).apply();
 

@@ -112,8 +112,8 @@ public class WeaponFragment extends androidx.fragment.app.Fragment {
 
         WeaponDatabaseHelper weaponDataBaseHelper = new WeaponDatabaseHelper(j());
         Cursor cursor = weaponDataBaseHelper.queryWeapon(id);
-        // With no row, every numeric stat keeps its default of 0 and the fire animation falls back
-        // to "top".
+        // With no row, every numeric stat keeps its default of 0, the fire animation falls back
+        // to "top" and the weapon fires single only.
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
             cursor.getString(cursor.getColumnIndexOrThrow("name"));
@@ -127,7 +127,12 @@ public class WeaponFragment extends androidx.fragment.app.Fragment {
             hitImpact = cursor.getInt(cursor.getColumnIndexOrThrow("hit_impct"));
             fireRate = cursor.getFloat(cursor.getColumnIndexOrThrow("fit_rate"));
 
-        } else mov = "top";
+        } else {
+            mov = "top";
+            shotState = "s";
+        }
+        if (cursor != null) cursor.close();
+        weaponDataBaseHelper.close();
 
 
         String[] acName;
@@ -418,7 +423,7 @@ public class WeaponFragment extends androidx.fragment.app.Fragment {
             });
         }
 
-        if (damage < 0) prntDstrb.setVisibility(View.INVISIBLE);
+        if (stat < 0) prntDstrb.setVisibility(View.INVISIBLE);
         else {
             dmgPrg.setMax(mx);
             dmgPrg.setProgress(stat);

@@ -57,9 +57,9 @@ public class WeaponGroupFragment extends Fragment {
     public ImageButton[] modeButtons = new ImageButton[4];
 
     /**
-     * Shared by all slots; starting a timer on another slot resets this count for both.
+     * One count per slot, so a timer started on another slot leaves this slot's count alone.
      */
-    public int reloadTick = 0;
+    public int[] reloadTick = new int[4];
 
 
     @SuppressLint("ClickableViewAccessibility")
@@ -124,8 +124,9 @@ public class WeaponGroupFragment extends Fragment {
             }
             // Every slot starts fully loaded.
             currentShots[i] = maxShots[i];
-
+            weaponCursor.close();
         }
+        db.close();
         for (int i = 0; i < 4; i++) {
             final var index = i;
             // shot_state "s" stays single and "a" is forced to auto. Both hide the mode button;
@@ -259,17 +260,17 @@ public class WeaponGroupFragment extends Fragment {
             fireButtons[index].setEnabled(false);
             fireButtons[index].setAlpha(0.5f);
 
-            reloadTick = 0;
+            reloadTick[index] = 0;
             var handler = new Handler();
 
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    reloadProgress[index].setProgress(reloadTick);
+                    reloadProgress[index].setProgress(reloadTick[index]);
 
                     // The 51st run re-enables the button instead of reposting.
-                    if (++reloadTick < 51) {
+                    if (++reloadTick[index] < 51) {
                         handler.postDelayed(this, waitTime);
                     } else {
                         fireButtons[index].setEnabled(true);

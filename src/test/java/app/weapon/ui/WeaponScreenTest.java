@@ -32,6 +32,12 @@ public class WeaponScreenTest extends AppTest {
         assertEquals("0", text(view, R.id.spdVal));
         assertEquals("soon", ((TextView) ((LinearLayout) view.findViewById(R.id.prntSpdPrgrs)).getChildAt(1)).getText().toString());
         assertEquals(View.INVISIBLE, view.findViewById(R.id.shotStateBt).getVisibility());
+
+        // A weapon without a row opens with empty stats, single fire only
+        new WeaponDatabaseHelper(activity).getWritableDatabase().delete("weap", "id = 6", null);
+        View missing = open(6).view;
+        assertEquals("0", text(missing, R.id.num_shot_txt));
+        assertEquals(View.INVISIBLE, missing.findViewById(R.id.shotStateBt).getVisibility());
     }
 
     @Test
