@@ -1,12 +1,12 @@
 package compat;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Stand-in for appcompat's AppCompatActivity: adds the back dispatcher, which pops the fragment back
  * stack and, with nothing left to pop, finishes the activity.
  */
-public class BaseCompatActivity extends q_2 {
+public class BaseCompatActivity extends FragmentActivity {
     public final BackPressedDispatcher backPressedDispatcher = new BackPressedDispatcher();
 
     public class BackPressedDispatcher {

@@ -7,19 +7,19 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Stand-in for androidx's Fragment: the arguments (j_3), the hosting activity (j()) and the view
+ * Stand-in for androidx's Fragment: the arguments (mArguments), the hosting activity (getActivity()) and the view
  * that onCreateView builds.
  */
 public class Fragment {
-    public Bundle j_3;
-    public q_2 activity;
+    public Bundle mArguments;
+    public FragmentActivity activity;
     public View view;
 
-    public void Z(Bundle arguments) {
-        j_3 = arguments;
+    public void setArguments(Bundle arguments) {
+        mArguments = arguments;
     }
 
-    public final q_2 j() {
+    public final FragmentActivity getActivity() {
         return activity;
     }
 

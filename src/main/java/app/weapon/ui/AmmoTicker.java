@@ -22,7 +22,7 @@ public class AmmoTicker implements Runnable {
     public void run() {
         WeaponGroupFragment fragment = this.owner;
         if (fragment.currentShots[this.index] > 0) {
-            MainActivity activity = (MainActivity) fragment.j();
+            MainActivity activity = (MainActivity) fragment.getActivity();
             int slot = this.index;
             activity.playSound(slot);
             ImageView[] images = this.owner.weaponImages;

@@ -15,7 +15,7 @@ public class BurstFire implements Runnable {
 
     @Override
     public void run() {
-        ((MainActivity) fragment.j()).playLastSound();
+        ((MainActivity) fragment.getActivity()).playLastSound();
         fragment.flashMuzzle();
         if (fragment.burstRemaining > 1) {
             fragment.burstHandler.postDelayed(this, 100);

@@ -6,6 +6,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
 import com.dorvovio.weaponssounds.MainActivity;
 import com.dorvovio.weaponssounds.R;
 
@@ -32,25 +36,25 @@ public final class ConfirmClick implements View.OnClickListener {
         if (adapter.selected.size() == 4) {
             dialog.dismiss();
 
-            androidx.fragment.app.c0_2 fragmentManager = ((androidx.fragment.app.q_2) context).fragmentManager();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.b = R.anim.maker_enter;
-            transaction.c = 0;
-            transaction.d = 0;
-            transaction.e_4 = R.anim.maker_ex;
+            FragmentManager fragmentManager = ((FragmentActivity) context).fragmentManager();
+            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            transaction.mEnterAnim = R.anim.maker_enter;
+            transaction.mExitAnim = 0;
+            transaction.mPopEnterAnim = 0;
+            transaction.mPopExitAnim = R.anim.maker_ex;
 
             androidx.fragment.app.Fragment fragment = new WeaponGroupFragment();
             Bundle bundle = new Bundle();
             // Ids are passed in the order they were picked, under key "a".
             bundle.putIntegerArrayList("a", adapter.selected);
-            fragment.Z(bundle);
-            transaction.f(R.id.lay, fragment, null, 1);
-            if (!transaction.h) {
+            fragment.setArguments(bundle);
+            transaction.doAddOp(R.id.lay, fragment, null, BackStackRecord.OP_ADD);
+            if (!transaction.mAllowAddToBackStack) {
                 throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
             }
-            transaction.g = true;
-            transaction.i = null;
-            transaction.d();
+            transaction.mAddToBackStack = true;
+            transaction.mName = null;
+            transaction.commit();
 
             ((MainActivity) context).setMoreVisible(false);
         } else {

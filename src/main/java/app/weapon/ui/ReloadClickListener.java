@@ -16,7 +16,7 @@ public class ReloadClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Stays disabled until ReloadCompletionListener re-enables it when the sound ends.
         fragment.reloadButtons[index].setEnabled(false);
-        var rMp = MediaPlayer.create(fragment.j(), fragment.getResources().getIdentifier("re" + fragment.weaponIds[index], "raw", fragment.j().getPackageName()));
+        var rMp = MediaPlayer.create(fragment.getActivity(), fragment.getResources().getIdentifier("re" + fragment.weaponIds[index], "raw", fragment.getActivity().getPackageName()));
         rMp.start();
         rMp.setOnCompletionListener(new ReloadCompletionListener(this));
         // Duration ÷ 56 makes the 50 steps end before the sound does, e.g. 2800 ms gives 50 ms

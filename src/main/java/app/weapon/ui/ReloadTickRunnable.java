@@ -17,7 +17,7 @@ public class ReloadTickRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((MainActivity) fragment.j()).playSound(index);
+        ((MainActivity) fragment.getActivity()).playSound(index);
         fragment.weaponImages[index].startAnimation(fragment.animations[index]);
         if (fragment.burstRemaining > 1) {
             // 60 ms between burst shots.

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.BackStackRecord;
 
 import com.dorvovio.weaponssounds.MainActivity;
 import com.dorvovio.weaponssounds.R;
@@ -32,16 +33,16 @@ public class SoundListAdapter extends ArrayAdapter<Integer> {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(activity.fragmentManager());
-                transaction.b = R.anim.maker_enter;
-                transaction.e_4 = R.anim.maker_ex;
+                BackStackRecord transaction = new BackStackRecord(activity.fragmentManager());
+                transaction.mEnterAnim = R.anim.maker_enter;
+                transaction.mPopExitAnim = R.anim.maker_ex;
                 WeaponFragment fragment = new WeaponFragment();
                 Bundle bundle = new Bundle();
                 bundle.putInt("id", id);
-                fragment.Z(bundle);
-                transaction.f(R.id.lay, fragment, null, 1);
-                transaction.g = true;
-                transaction.d();
+                fragment.setArguments(bundle);
+                transaction.doAddOp(R.id.lay, fragment, null, BackStackRecord.OP_ADD);
+                transaction.mAddToBackStack = true;
+                transaction.commit();
                 activity.setMoreVisible(false);
             }
         });

@@ -99,7 +99,7 @@ public class WeaponFragment extends androidx.fragment.app.Fragment {
          view =  inflater.inflate(R.layout.fr_show, container, false);
          // The one id selects the database row, the description entry and the resource names
          // "w<id>", "re<id>" and "s<id>".
-         int id = j_3.getInt("id");
+         int id = mArguments.getInt("id");
         shotStateBt = (ImageButton) view.findViewById(R.id.shotStateBt);
         reloadBt = (ImageButton) view.findViewById(R.id.reloadBt);
         TextView dec = (TextView) view.findViewById(R.id.dec);
@@ -110,7 +110,7 @@ public class WeaponFragment extends androidx.fragment.app.Fragment {
          String mov;
 
 
-        WeaponDatabaseHelper weaponDataBaseHelper = new WeaponDatabaseHelper(j());
+        WeaponDatabaseHelper weaponDataBaseHelper = new WeaponDatabaseHelper(getActivity());
         Cursor cursor = weaponDataBaseHelper.queryWeapon(id);
         // With no row, every numeric stat keeps its default of 0, the fire animation falls back
         // to "top" and the weapon fires single only.
@@ -136,22 +136,22 @@ public class WeaponFragment extends androidx.fragment.app.Fragment {
 
 
         String[] acName;
-        acName = j().getResources().getStringArray(R.array.wepDec);
+        acName = getActivity().getResources().getStringArray(R.array.wepDec);
 
         dec.setText(acName[id]);
 
         switch (mov) {
             case "top":
-                fireAnimation = AnimationUtils.loadAnimation(j(), R.anim.zom2);
+                fireAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.zom2);
                 break;
             case "run":
-                fireAnimation = AnimationUtils.loadAnimation(j(), R.anim.grenda);
+                fireAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.grenda);
                 break;
             case "back":
-                fireAnimation = AnimationUtils.loadAnimation(j(), R.anim.zom_lin);
+                fireAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.zom_lin);
                 break;
             case "jum":
-                fireAnimation = AnimationUtils.loadAnimation(j(), R.anim.enrg);
+                fireAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.enrg);
                 break;
         }
 
@@ -166,8 +166,8 @@ public class WeaponFragment extends androidx.fragment.app.Fragment {
 
 
         @SuppressLint("DiscouragedApi")
-        int resId = j().getResources()
-                .getIdentifier("w" + id , "drawable", j().getPackageName());
+        int resId = getActivity().getResources()
+                .getIdentifier("w" + id , "drawable", getActivity().getPackageName());
         weaponImage
                 .setImageResource(resId);
 
@@ -230,7 +230,7 @@ public class WeaponFragment extends androidx.fragment.app.Fragment {
                 // cannot start over the first.
                 reloadBt.setEnabled(false);
                 reloadBt.setAlpha(0.5f);
-                mediaPlayer = MediaPlayer.create(j(), getResources().getIdentifier("re" + id, "raw", j().getPackageName()));
+                mediaPlayer = MediaPlayer.create(getActivity(), getResources().getIdentifier("re" + id, "raw", getActivity().getPackageName()));
                 mediaPlayer.start();
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     public void onCompletion(MediaPlayer mp) {
@@ -251,7 +251,7 @@ public class WeaponFragment extends androidx.fragment.app.Fragment {
         });
 
         // Initialize the sound effect
-        MainActivity activity = (MainActivity) j();
+        MainActivity activity = (MainActivity) getActivity();
         // Loads "s<id>" into the activity's pool and keeps the returned id on the activity for the
         // shots below.
         activity.lastSoundId = activity.soundPool.load(activity, activity.getResources().getIdentifier("s" + id, "raw", activity.getPackageName()), 1);
@@ -272,7 +272,7 @@ public class WeaponFragment extends androidx.fragment.app.Fragment {
                                     weaponImage.startAnimation(fireAnimation);
                                     switch (fireMode) {
                                         case 1:
-                                            ((MainActivity) j()).playLastSound();
+                                            ((MainActivity) getActivity()).playLastSound();
                                             // Auto fire repeats every 70 ms while the finger is
                                             // down. Each repeat rechecks loadedAmmo, so it stops
                                             // at empty.
@@ -287,7 +287,7 @@ public class WeaponFragment extends androidx.fragment.app.Fragment {
                                             burstHandler.post(new BurstFire(WeaponFragment.this));
                                             break;
                                         default:
-                                            ((MainActivity) j()).playLastSound();
+                                            ((MainActivity) getActivity()).playLastSound();
                                             consumeRound();
                                             flashMuzzle();
                                             break;
@@ -295,7 +295,7 @@ public class WeaponFragment extends androidx.fragment.app.Fragment {
                                 } else {
                                     // When empty, a throwaway player plays the empty click and is
                                     // released when it finishes.
-                                    final MediaPlayer mp = MediaPlayer.create(j(), R.raw.empty);
+                                    final MediaPlayer mp = MediaPlayer.create(getActivity(), R.raw.empty);
                                     mp.start();
                                     mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                         @Override
@@ -309,7 +309,7 @@ public class WeaponFragment extends androidx.fragment.app.Fragment {
                             } else {
                                 // Infinite ammo case
                                 weaponImage.startAnimation(fireAnimation);
-                                ((MainActivity) j()).playLastSound();
+                                ((MainActivity) getActivity()).playLastSound();
                             }
                         }
                     });
@@ -366,7 +366,7 @@ public class WeaponFragment extends androidx.fragment.app.Fragment {
         ImageView soundLog = (ImageView) view.findViewById(R.id.sound_log);
         soundLog.setOnClickListener(new SoundToggle(this, soundToggle));
 
-        AudioManager audioManager = (AudioManager) j().getSystemService(Context.AUDIO_SERVICE);
+        AudioManager audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
 
         soundToggle.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
         soundToggle.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
@@ -405,7 +405,7 @@ public class WeaponFragment extends androidx.fragment.app.Fragment {
                 public void run() {
                     prntDstrb.removeView(dmgPrg);
 
-                    TextView soon = new TextView(j());
+                    TextView soon = new TextView(getActivity());
                     soon.setText("soon");
                     TableRow.LayoutParams params = new TableRow.LayoutParams(
                             TableRow.LayoutParams.MATCH_PARENT,

@@ -67,11 +67,11 @@ public class WeaponGroupFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         var fragmentLayout = inflater.inflate(R.layout.fr_grp, container, false);
         // Must hold at least four weapon ids; entry i fills slot i.
-        var weapons = j_3.getIntegerArrayList("a");
+        var weapons = mArguments.getIntegerArrayList("a");
 
         // Sound for slot i is the raw resource named "s" followed by the weapon id.
         for (int i = 0; i < 4; i++) {
-            ((MainActivity) j()).soundIds[i] = ((MainActivity) j()).soundPool.load(((MainActivity) j()), ((MainActivity) j()).getResources().getIdentifier("s" + weapons.get(i), "raw", ((MainActivity) j()).getPackageName()), 1);
+            ((MainActivity) getActivity()).soundIds[i] = ((MainActivity) getActivity()).soundPool.load(((MainActivity) getActivity()), ((MainActivity) getActivity()).getResources().getIdentifier("s" + weapons.get(i), "raw", ((MainActivity) getActivity()).getPackageName()), 1);
         }
 
         int[] weaponImageIds = new int[]{R.id.we1, R.id.we2, R.id.we3, R.id.we4};
@@ -82,14 +82,14 @@ public class WeaponGroupFragment extends Fragment {
         int[] progressIds = new int[]{R.id.prg1, R.id.prg2, R.id.prg3, R.id.prg4};
         int[] modeButtonIds = new int[]{R.id.shotStateBt1, R.id.shotStateBt2, R.id.shotStateBt3, R.id.shotStateBt4};
 
-        var db = new WeaponDatabaseHelper(j());
+        var db = new WeaponDatabaseHelper(getActivity());
         for (int i = 0; i < 4; i++) {
             weaponIds[i] = weapons.get(i);
             fireButtons[i] = fragmentLayout.findViewById(fireButtonIds[i]);
             weaponImages[i] = fragmentLayout.findViewById(weaponImageIds[i]);
 
             // Image is the drawable named "w" followed by the weapon id.
-            weaponImages[i].setImageResource(j().getResources().getIdentifier("w" + weaponIds[i], "drawable", j().getPackageName()));
+            weaponImages[i].setImageResource(getActivity().getResources().getIdentifier("w" + weaponIds[i], "drawable", getActivity().getPackageName()));
             reloadButtons[i] = fragmentLayout.findViewById(reloadButtonIds[i]);
             reloadProgress[i] = fragmentLayout.findViewById(progressIds[i]);
             modeButtons[i] = fragmentLayout.findViewById(modeButtonIds[i]);
@@ -103,7 +103,7 @@ public class WeaponGroupFragment extends Fragment {
             ((TextView) fragmentLayout.findViewById(nameViewIds[i])).setText(weaponName);
 
             // mov_state chooses the firing animation; any unlisted value falls back to grenda.
-            animations[i] = AnimationUtils.loadAnimation(j(), switch (weaponCursor.getString(weaponCursor.getColumnIndexOrThrow("mov_state"))) {
+            animations[i] = AnimationUtils.loadAnimation(getActivity(), switch (weaponCursor.getString(weaponCursor.getColumnIndexOrThrow("mov_state"))) {
                 case "jum" -> R.anim.enrg;
                 case "top" -> R.anim.zom2;
                 case "back" -> R.anim.zom_lin;
@@ -206,7 +206,7 @@ public class WeaponGroupFragment extends Fragment {
                                     }
                                 } else {
                                     // Out of ammo plays the empty sound instead of firing.
-                                    var mediaPlayer = MediaPlayer.create(j(), R.raw.empty);
+                                    var mediaPlayer = MediaPlayer.create(getActivity(), R.raw.empty);
                                     mediaPlayer.start();
                                     mediaPlayer.setOnCompletionListener(new ReleaseOnCompletion(WeaponGroupFragment.this));
                                 }
@@ -287,7 +287,7 @@ public class WeaponGroupFragment extends Fragment {
     public void fireWeapon(int index) {
 
 
-        ((MainActivity) j()).playSound(index);
+        ((MainActivity) getActivity()).playSound(index);
         weaponImages[index].startAnimation(animations[index]);
 
         // Only limited-ammo slots count down and show a number.

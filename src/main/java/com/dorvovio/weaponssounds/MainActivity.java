@@ -68,7 +68,7 @@ public class MainActivity extends BaseCompatActivity {
 
 	@Override
 	public void onBackPressed() {
-		ArrayList<androidx.fragment.app.a_2> backStack = fragmentManager().backStack;
+		ArrayList<androidx.fragment.app.BackStackRecord> backStack = fragmentManager().backStack;
 		// No fragment left to pop: ask before leaving the app
 		if ((backStack != null ? backStack.size() : 0) == 0) {
 			RateController rateController = exitDialogState;

@@ -57,7 +57,7 @@ public abstract class AppTest {
     }
 
     Fragment topFragment() {
-        ArrayList<androidx.fragment.app.a_2> backStack = activity.fragmentManager().backStack;
+        ArrayList<androidx.fragment.app.BackStackRecord> backStack = activity.fragmentManager().backStack;
         return backStack.get(backStack.size() - 1).fragment;
     }
 

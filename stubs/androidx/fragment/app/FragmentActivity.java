@@ -5,10 +5,10 @@ import android.app.Activity;
 /**
  * Stand-in for androidx's FragmentActivity: an activity that owns one fragment manager.
  */
-public class q_2 extends Activity {
-    private final c0_2 fragmentManager = new c0_2(this);
+public class FragmentActivity extends Activity {
+    private final FragmentManager fragmentManager = new FragmentManager(this);
 
-    public c0_2 fragmentManager() {
+    public FragmentManager fragmentManager() {
         return fragmentManager;
     }
 }

@@ -8,11 +8,11 @@ import java.util.ArrayList;
  * Stand-in for androidx's FragmentManager: keeps the committed transactions that asked for the back
  * stack and pops the newest one.
  */
-public class c0_2 {
-    public final q_2 activity;
-    public final ArrayList<a_2> backStack = new ArrayList<>();
+public class FragmentManager {
+    public final FragmentActivity activity;
+    public final ArrayList<BackStackRecord> backStack = new ArrayList<>();
 
-    public c0_2(q_2 activity) {
+    public FragmentManager(FragmentActivity activity) {
         this.activity = activity;
     }
 
