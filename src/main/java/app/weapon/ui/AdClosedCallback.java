@@ -1,6 +1,9 @@
 package app.weapon.ui;
 
-public class AdClosedCallback extends z1.j_2 {
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public class AdClosedCallback extends FullScreenContentCallback {
     public final AdStatusCallback owner;
 
     public AdClosedCallback(AdStatusCallback callback) {
@@ -9,18 +12,18 @@ public class AdClosedCallback extends z1.j_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
 
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Drops the stored rewarded ad so the same instance is not used again.
         owner.owner.rewardedAd = null;
     }
 
     @Override
-    public void b(z1.a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
 
     }
 }

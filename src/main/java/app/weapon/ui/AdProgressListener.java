@@ -3,11 +3,13 @@ package app.weapon.ui;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+
 /**
  * Holds the manager and the status views passed to the rewarded-ad show call; it adds no behaviour
  * here.
  */
-public class AdProgressListener implements z1.n_2 {
+public class AdProgressListener implements OnUserEarnedRewardListener {
     public final InterstitialManager owner;
     public final TextView statusText;
     public final ProgressBar progressBar;

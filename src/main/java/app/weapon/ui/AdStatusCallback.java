@@ -7,8 +7,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.dorvovio.weaponssounds.R;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-public class AdStatusCallback extends n2.c_2 {
+public class AdStatusCallback extends RewardedAdLoadCallback {
     public final InterstitialManager owner;
     public final TextView statusText;
     public final ProgressBar progressBar;
@@ -20,9 +23,9 @@ public class AdStatusCallback extends n2.c_2 {
     }
 
     @Override
-    public void b(Object ad) {
+    public void onAdLoaded(RewardedAd ad) {
         // Keeps the ad first, because the show and close calls below read it from the manager.
-        owner.rewardedAd = (n2.b_2) ad;
+        owner.rewardedAd = ad;
         AppPrefs.instance.adLoadCount++;
         // The first three loads schedule DelayedAdRunnable one second later. From the fourth on,
         // the progress UI is hidden instead.
@@ -38,15 +41,15 @@ public class AdStatusCallback extends n2.c_2 {
 
         if (AppPrefs.instance.showAdOnLoad) {
 
-            owner.rewardedAd.b(owner.activity, new AdProgressListener(owner, statusText, progressBar));
+            owner.rewardedAd.show(owner.activity, new AdProgressListener(owner, statusText, progressBar));
         }
-        // AdClosedCallback clears rewardedAd when its a() fires.
-        owner.rewardedAd.a(new AdClosedCallback(this));
+        // AdClosedCallback clears rewardedAd when its onAdDismissedFullScreenContent() fires.
+        owner.rewardedAd.setFullScreenContentCallback(new AdClosedCallback(this));
     }
 
     @Override
-    public void a(z1.k_2 error) {
-        Log.d("TAG", error.b);
+    public void onAdFailedToLoad(LoadAdError error) {
+        Log.d("TAG", error.getMessage());
         owner.rewardedAd = null;
         statusText.setEnabled(true);
         statusText.setText(owner.activity.getResources().getString(R.string.ad_no_avil));

@@ -1,6 +1,9 @@
 package app.weapon.ui;
 
-public class BannerLayoutCallback extends z1.b_2 {
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+public class BannerLayoutCallback extends AdListener {
     public final InterstitialManager owner;
 
     public BannerLayoutCallback(InterstitialManager manager) {
@@ -9,7 +12,7 @@ public class BannerLayoutCallback extends z1.b_2 {
 
     // Resizes the container to the loaded banner's height
     @Override
-    public void e() {
+    public void onAdLoaded() {
         // Posted so the height is read after the banner is laid out; before layout, getHeight()
         // returns 0.
         owner.adView.post(new Runnable() {
@@ -29,7 +32,7 @@ public class BannerLayoutCallback extends z1.b_2 {
     }
 
     @Override
-    public void c(z1.k_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
 
     }
 

@@ -2,7 +2,11 @@ package app.weapon.ui;
 
 import android.util.Log;
 
-public class InterstitialLoadCallback extends h2.b_2 {
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final InterstitialManager owner;
 
     public InterstitialLoadCallback(InterstitialManager manager) {
@@ -11,17 +15,17 @@ public class InterstitialLoadCallback extends h2.b_2 {
     }
 
     @Override
-    public void b(Object ad) {
-        owner.interstitialAd = (h2.a_2) ad;
+    public void onAdLoaded(InterstitialAd ad) {
+        owner.interstitialAd = ad;
         Log.d("tt", "oAd Loaded");
 
         // Attached on each load, so every shown ad can trigger the next load.
-        owner.interstitialAd.b(new InterstitialShowCallback(this));
+        owner.interstitialAd.setFullScreenContentCallback(new InterstitialShowCallback(this));
     }
 
     @Override
-    public void a(z1.k_2 error) {
-        Log.i("TAG", error.b);
+    public void onAdFailedToLoad(LoadAdError error) {
+        Log.i("TAG", error.getMessage());
         // Null means no interstitial is ready.
         owner.interstitialAd = null;
     }

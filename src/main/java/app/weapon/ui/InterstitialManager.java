@@ -5,6 +5,9 @@ import android.content.Context;
 import android.widget.LinearLayout;
 
 import com.dorvovio.weaponssounds.MainActivity;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import java.util.List;
 
@@ -15,22 +18,22 @@ public class InterstitialManager {
     public final MainActivity activity;
     public final Context context;
     public final LinearLayout adContainer;
-    public final z1.AdView adView;
+    public final AdView adView;
     /**
      * The back counts at which an interstitial is shown.
      */
     public final List<Integer> adSteps = List.of(2, 5, 9, 14, 20, 27, 35);
     public int backCount;
     public int interstitialCount;
-    public h2.a_2 interstitialAd;
-    public n2.b_2 rewardedAd;
+    public InterstitialAd interstitialAd;
+    public RewardedAd rewardedAd;
     public Dialog loadingDialog;
 
     public InterstitialManager(MainActivity activity, LinearLayout adContainer) {
         this.activity = activity;
         this.context = activity;
         this.adContainer = adContainer;
-        adView = new z1.AdView(activity);
+        adView = new AdView(activity);
         adContainer.addView(adView);
         adView.setAdListener(new BannerLayoutCallback(this));
         adView.loadAd();
@@ -39,6 +42,6 @@ public class InterstitialManager {
 
     public static void loadInterstitial(InterstitialManager manager) {
         manager.interstitialCount++;
-        h2.a_2.load(manager.context, new InterstitialLoadCallback(manager));
+        InterstitialAd.load(manager.context, new InterstitialLoadCallback(manager));
     }
 }

@@ -2,7 +2,10 @@ package app.weapon.ui;
 
 import android.util.Log;
 
-public class InterstitialShowCallback extends z1.j_2 {
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public class InterstitialShowCallback extends FullScreenContentCallback {
     public final InterstitialLoadCallback owner;
 
     public InterstitialShowCallback(InterstitialLoadCallback interstitialLoadCallback) {
@@ -11,7 +14,7 @@ public class InterstitialShowCallback extends z1.j_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Preloads the next interstitial until interstitialCount reaches 40; after that the
         // reference is cleared.
         if (owner.owner.interstitialCount < 40) {
@@ -24,12 +27,12 @@ public class InterstitialShowCallback extends z1.j_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Log.d("TAG", "The ad was dismissed.");
     }
 
     @Override
-    public void b(z1.a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         Log.d("TAG", "The ad failed to show.");
     }
 }

@@ -5,6 +5,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.dorvovio.weaponssounds.MainActivity;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
  * Reward button of the More dialog: loads a rewarded ad that is shown as soon as it has loaded.
@@ -26,6 +27,6 @@ public class RewardClickListener implements View.OnClickListener {
         statusText.setEnabled(false);
         progressBar.setVisibility(View.VISIBLE);
         AppPrefs.instance.showAdOnLoad = true;
-        n2.b_2.load(activity, new AdStatusCallback(activity.interstitialManager, statusText, progressBar));
+        RewardedAd.load(activity, new AdStatusCallback(activity.interstitialManager, statusText, progressBar));
     }
 }

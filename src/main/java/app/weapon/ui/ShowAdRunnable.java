@@ -11,6 +11,6 @@ public class ShowAdRunnable implements Runnable {
     public void run() {
         // Expects interstitialAd to be non-null when this runs.
         owner.loadingDialog.dismiss();
-        owner.interstitialAd.d(owner.activity);
+        owner.interstitialAd.show(owner.activity);
     }
 }

@@ -13,6 +13,7 @@ import android.net.ConnectivityManager;
 
 import com.dorvovio.weaponssounds.MainActivity;
 import com.dorvovio.weaponssounds.R;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,7 +40,7 @@ public class AdsTest extends AppTest {
     @Test
     public void interstitialShowsAtAdStepAndNextOneLoads() {
         InterstitialManager manager = activity.interstitialManager;
-        h2.a_2 first = manager.interstitialAd;
+        InterstitialAd first = manager.interstitialAd;
         backToFirstAdStep();
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());

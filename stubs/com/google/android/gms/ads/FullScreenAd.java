@@ -1,4 +1,4 @@
-package z1;
+package com.google.android.gms.ads;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -8,13 +8,17 @@ import android.os.Looper;
  * callback set by then, on the main thread, that the ad was shown and then dismissed.
  */
 public class FullScreenAd {
-    public j_2 callback;
+    public FullScreenContentCallback callback;
+
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        this.callback = callback;
+    }
 
     public void show() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (callback != null) {
-                callback.c();
-                callback.a();
+                callback.onAdShowedFullScreenContent();
+                callback.onAdDismissedFullScreenContent();
             }
         });
     }

@@ -1,7 +1,7 @@
-package z1;
+package com.google.android.gms.ads;
 
 /**
  * Stand-in for the Mobile Ads SDK's OnUserEarnedRewardListener, handed to a rewarded ad's show call.
  */
-public interface n_2 {
+public interface OnUserEarnedRewardListener {
 }

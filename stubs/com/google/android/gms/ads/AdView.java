@@ -1,4 +1,4 @@
-package z1;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -10,7 +10,7 @@ import android.view.ViewGroup;
  * listener.
  */
 public class AdView extends View {
-    public b_2 listener;
+    public AdListener listener;
 
     public AdView(Context context) {
         super(context);
@@ -18,16 +18,16 @@ public class AdView extends View {
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (50 * context.getResources().getDisplayMetrics().density)));
     }
 
-    public void setAdListener(b_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     public void loadAd() {
-        k_2 error = k_2.forLoad(getContext());
+        LoadAdError error = LoadAdError.forLoad(getContext());
         if (error == null) {
-            listener.e();
+            listener.onAdLoaded();
         } else {
-            listener.c(error);
+            listener.onAdFailedToLoad(error);
         }
     }
 }
