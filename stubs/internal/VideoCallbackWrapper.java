@@ -1,15 +1,15 @@
 package internal;
 
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.VideoController;
 
 /**
  * Stand-in for the Mobile Ads SDK's wrapper that carries video lifecycle callbacks to the remote
  * controller.
  */
 public class VideoCallbackWrapper {
-    public final c_2.a_2 callbacks;
+    public final VideoController.VideoLifecycleCallbacks callbacks;
 
-    public VideoCallbackWrapper(c_2.a_2 callbacks) {
+    public VideoCallbackWrapper(VideoController.VideoLifecycleCallbacks callbacks) {
         this.callbacks = callbacks;
     }
 }

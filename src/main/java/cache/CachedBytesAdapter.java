@@ -2,9 +2,9 @@ package cache;
 
 import java.lang.ref.WeakReference;
 
-public abstract class CachedBytesAdapter extends s_2 {
+public abstract class CachedBytesAdapter extends ByteBackedValue {
     /**
-     * Shared placeholder whose get() is always null, so the first R() call always builds the
+     * Shared placeholder whose get() is always null, so the first getBytes() call always builds the
      * bytes.
      */
     public static final WeakReference<byte[]> emptyRef = new WeakReference<byte[]>(null);
@@ -20,7 +20,7 @@ public abstract class CachedBytesAdapter extends s_2 {
 
     // Rebuilds the bytes whenever the weakly held copy has been collected
     @Override 
-    public final byte[] R()
+    public final byte[] getBytes()
     {
         synchronized (this)
         {

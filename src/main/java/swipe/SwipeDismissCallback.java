@@ -2,13 +2,12 @@ package swipe;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import k0.t_2;
-
-import l0.d_2;
-
-public class SwipeDismissCallback implements d_2 {
+public class SwipeDismissCallback implements AccessibilityViewCommand {
     public final SwipeDismissBehavior behavior;
 
     public SwipeDismissCallback(SwipeDismissBehavior behavior)
@@ -17,18 +16,19 @@ public class SwipeDismissCallback implements d_2 {
     }
 
     @Override
-    public boolean a(View view, d_2.a_2 arguments)
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments)
     {
-        // When s(view) rejects the view, nothing moves and false is returned.
-        if (behavior.s(view))
+        // When canSwipeDismissView(view) rejects the view, nothing moves and false is returned.
+        if (behavior.canSwipeDismissView(view))
         {
 
-            var isRtl = t_2.o(view) == 1;
-            // Moves left by its width when c is 0 with isRtl, or 1 without it; otherwise moves
-            // right.
-            var dismissToLeft = behavior.c == 0 && isRtl || behavior.c == 1 && !isRtl;
+            var isRtl = ViewCompat.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL;
+            // Moves left by its width when the swipe direction is start to end with isRtl, or end
+            // to start without it; otherwise moves right.
+            var dismissToLeft = behavior.swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END && isRtl
+                    || behavior.swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START && !isRtl;
             var width = view.getWidth();
-            t_2.w(view, dismissToLeft ? -width: width);
+            ViewCompat.offsetLeftAndRight(view, dismissToLeft ? -width: width);
             view.setAlpha(0.0f);
             if (behavior.listener != null)
             {

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.RemoteException;
 import android.view.View;
 
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.VideoController;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import org.junit.Test;
@@ -31,33 +31,33 @@ public class SdkPiecesTest {
     public void videoCallbacksReachControllerInEitherOrder() throws RemoteException {
         List<VideoCallbackWrapper> received = new ArrayList<>();
         IVideoController controller = received::add;
-        c_2.a_2 callbacks = new c_2.a_2() {
+        VideoController.VideoLifecycleCallbacks callbacks = new VideoController.VideoLifecycleCallbacks() {
         };
-        c_2 callbacksFirst = new c_2();
-        callbacksFirst.a(callbacks);
-        callbacksFirst.b(controller);
-        c_2 controllerFirst = new c_2();
-        controllerFirst.b(controller);
-        controllerFirst.a(callbacks);
+        VideoController callbacksFirst = new VideoController();
+        callbacksFirst.setVideoLifecycleCallbacks(callbacks);
+        callbacksFirst.setVideoController(controller);
+        VideoController controllerFirst = new VideoController();
+        controllerFirst.setVideoController(controller);
+        controllerFirst.setVideoLifecycleCallbacks(callbacks);
         assertEquals(2, received.size());
         assertSame(callbacks, received.get(0).callbacks);
         assertSame(callbacks, received.get(1).callbacks);
 
-        controllerFirst.b(null);
-        controllerFirst.a(callbacks);
+        controllerFirst.setVideoController(null);
+        controllerFirst.setVideoLifecycleCallbacks(callbacks);
         assertEquals(2, received.size());
     }
 
     @Test
     public void failedRemoteCallIsLoggedAndCallbacksKept() {
-        c_2 video = new c_2();
-        video.b(callbacks -> {
+        VideoController video = new VideoController();
+        video.setVideoController(callbacks -> {
             throw new RemoteException("gone");
         });
-        c_2.a_2 callbacks = new c_2.a_2() {
+        VideoController.VideoLifecycleCallbacks callbacks = new VideoController.VideoLifecycleCallbacks() {
         };
-        video.a(callbacks);
-        assertSame(callbacks, video.c);
+        video.setVideoLifecycleCallbacks(callbacks);
+        assertSame(callbacks, video.lifecycleCallbacks);
         assertEquals("Unable to call setVideoLifecycleCallbacks on video controller.", ShadowLog.getLogsForTag("Ads").get(0).msg);
     }
 
@@ -65,8 +65,8 @@ public class SdkPiecesTest {
         View view = new View(RuntimeEnvironment.getApplication());
         view.setLayoutDirection(layoutDirection);
         view.layout(0, 0, 100, 10);
-        behavior.c = direction;
-        assertTrue(new SwipeDismissCallback(behavior).a(view, null));
+        behavior.swipeDirection = direction;
+        assertTrue(new SwipeDismissCallback(behavior).perform(view, null));
         assertEquals(0f, view.getAlpha(), 0f);
         return view;
     }
@@ -85,11 +85,11 @@ public class SdkPiecesTest {
         View kept = new View(RuntimeEnvironment.getApplication());
         SwipeDismissBehavior refusing = new SwipeDismissBehavior() {
             @Override
-            public boolean s(View view) {
+            public boolean canSwipeDismissView(View view) {
                 return false;
             }
         };
-        assertFalse(new SwipeDismissCallback(refusing).a(kept, null));
+        assertFalse(new SwipeDismissCallback(refusing).perform(kept, null));
         assertEquals(1f, kept.getAlpha(), 0f);
     }
 
@@ -103,11 +103,11 @@ public class SdkPiecesTest {
                 return new byte[]{1, 2};
             }
         };
-        byte[] first = adapter.R();
-        assertSame(first, adapter.R());
+        byte[] first = adapter.getBytes();
+        assertSame(first, adapter.getBytes());
         assertEquals(1, built[0]);
         adapter.weakRef.clear(); // as the collector does
-        adapter.R();
+        adapter.getBytes();
         assertEquals(2, built[0]);
     }
 }

@@ -15,30 +15,30 @@ import javax.annotation.concurrent.GuardedBy;
  * Callbacks and controller can arrive in either order. Both fields are guarded by lock, so
  * whichever arrives second does the forwarding.
  */
-public final class c_2 {
+public final class VideoController {
 
   @GuardedBy("lock")
-  public a_2 c;
+  public VideoLifecycleCallbacks lifecycleCallbacks;
 
   // Object used for locking.
   public final Object lock = new Object();
 
   @GuardedBy("lock")
-  public IVideoController b;
+  public IVideoController controller;
 
   /**
    * Stores the given callbacks and, when a controller is attached, forwards them to it.
    */
-  public void a(
-      @RecentlyNonNull a_2 videoLifecycleCallbacks) {
+  public void setVideoLifecycleCallbacks(
+      @RecentlyNonNull VideoLifecycleCallbacks videoLifecycleCallbacks) {
     synchronized (lock) {
-      c = videoLifecycleCallbacks;
-      if (b != null) {
+      lifecycleCallbacks = videoLifecycleCallbacks;
+      if (controller != null) {
         try {
-          b.setVideoLifecycleCallbacks(new VideoCallbackWrapper(videoLifecycleCallbacks));
+          controller.setVideoLifecycleCallbacks(new VideoCallbackWrapper(videoLifecycleCallbacks));
         } catch (RemoteException e) {
           // A failed remote call is only logged. The callbacks stay stored and are forwarded again
-          // on the next call to b.
+          // on the next call to setVideoController.
           AdLog.warn("Unable to call setVideoLifecycleCallbacks on video controller.", e);
         }
       }
@@ -46,19 +46,19 @@ public final class c_2 {
   }
 
   /**
-   * Attaches the controller and forwards any stored callbacks. Calling a while holding lock works
-   * because Java monitors are reentrant. Passing null just detaches.
+   * Attaches the controller and forwards any stored callbacks. Calling setVideoLifecycleCallbacks
+   * while holding lock works because Java monitors are reentrant. Passing null just detaches.
    */
-  public final void b(IVideoController videoController) {
+  public final void setVideoController(IVideoController videoController) {
     synchronized (lock) {
-      this.b = videoController;
-      if (c != null)
-        a(c);
+      this.controller = videoController;
+      if (lifecycleCallbacks != null)
+        setVideoLifecycleCallbacks(lifecycleCallbacks);
     }
   }
 
   // Video lifecycle callbacks; every method does nothing by default.
-  public abstract static class a_2 {
+  public abstract static class VideoLifecycleCallbacks {
 
     public void a() {
     }

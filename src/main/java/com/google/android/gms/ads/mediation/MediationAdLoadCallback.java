@@ -5,13 +5,13 @@ import androidx.annotation.RecentlyNonNull;
 import javax.annotation.ParametersAreNonnullByDefault;
 
 @ParametersAreNonnullByDefault
-public interface b_2<MediationAdT, MediationAdCallbackT> {
+public interface MediationAdLoadCallback<MediationAdT, MediationAdCallbackT> {
 
-  void h(@RecentlyNonNull adapi.MediationLoadCallback mediationLoadCallback);
+  void onFailure(@RecentlyNonNull adapi.MediationLoadCallback mediationLoadCallback);
 
   /**
    * Must return a non-null callback for the given mediation ad.
    */
   @RecentlyNonNull
-  MediationAdCallbackT j(@RecentlyNonNull MediationAdT mediationAd);
+  MediationAdCallbackT onSuccess(@RecentlyNonNull MediationAdT mediationAd);
 }
