@@ -30,9 +30,7 @@ public class AdStatusCallback extends RewardedAdLoadCallback {
         // The first three loads schedule DelayedAdRunnable one second later. From the fourth on,
         // the progress UI is hidden instead.
         if (AppPrefs.instance.adLoadCount < 4) {
-            var handler = new Handler();
-
-            handler.postDelayed(new DelayedAdRunnable(this), 1000);
+            new Handler().postDelayed(new DelayedAdRunnable(this), 1000);
         } else {
             progressBar.setVisibility(View.GONE);
             statusText.setVisibility(View.GONE);

@@ -1,8 +1,5 @@
 package app.weapon.ui;
 
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import com.dorvovio.weaponssounds.MainActivity;
 
 /**
@@ -20,25 +17,14 @@ public class AmmoTicker implements Runnable {
 
     @Override
     public void run() {
-        WeaponGroupFragment fragment = this.owner;
-        if (fragment.currentShots[this.index] > 0) {
-            MainActivity activity = (MainActivity) fragment.getActivity();
-            int slot = this.index;
-            activity.playSound(slot);
-            ImageView[] images = this.owner.weaponImages;
-            slot = this.index;
-            fragment = this.owner;
-            images[slot].startAnimation(fragment.animations[slot]);
-            fragment.decrementShots(this.index);
-            TextView[] texts = this.owner.shotCountTexts;
-            slot = this.index;
-            StringBuilder builder = new StringBuilder();
-            builder.append("");
-            builder.append(this.owner.currentShots[slot]);
-            texts[slot].setText(builder.toString());
+        if (owner.currentShots[index] > 0) {
+            ((MainActivity) owner.getActivity()).playSound(index);
+            owner.weaponImages[index].startAnimation(owner.animations[index]);
+            owner.decrementShots(index);
+            owner.shotCountTexts[index].setText("" + owner.currentShots[index]);
             // The loop ends only because this repost sits inside the positive-count branch. Moving
             // it out would keep the ticker running forever.
-            this.owner.handlers[this.index].postDelayed(this, 60L);
+            owner.handlers[index].postDelayed(this, 60L);
         }
     }
 }

@@ -11,8 +11,8 @@ public class SoundToggle implements View.OnClickListener {
 
     public final SeekBar volumeBar;
 
-    public SoundToggle(WeaponFragment weaponFragment, SeekBar soundToggle) {
-        volumeBar = soundToggle;
+    public SoundToggle(WeaponFragment weaponFragment, SeekBar volumeBar) {
+        this.volumeBar = volumeBar;
     }
 
     @Override

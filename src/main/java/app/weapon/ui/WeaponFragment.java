@@ -83,13 +83,12 @@ public class WeaponFragment extends androidx.fragment.app.Fragment {
         // after the last shot.
         flashHandler.removeCallbacksAndMessages(null);
         weaponImage.setBackgroundResource(R.drawable.shot_bg_mid);
-        long movement = 10L;
         flashHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                weaponImage.setBackgroundColor(0);
+                weaponImage.setBackgroundColor(Color.TRANSPARENT);
             }
-        }, movement);
+        }, 10L);
     }
 
     @Override
@@ -135,10 +134,9 @@ public class WeaponFragment extends androidx.fragment.app.Fragment {
         weaponDataBaseHelper.close();
 
 
-        String[] acName;
-        acName = getActivity().getResources().getStringArray(R.array.wepDec);
+        String[] descriptions = getActivity().getResources().getStringArray(R.array.wepDec);
 
-        dec.setText(acName[id]);
+        dec.setText(descriptions[id]);
 
         switch (mov) {
             case "top":
@@ -359,18 +357,18 @@ public class WeaponFragment extends androidx.fragment.app.Fragment {
         // out of 185. setStatBar recognises max 185 and prints it back as seconds.
         setStatBar(prntFirRt, firRtPrg, rtFirVal, (int) (fireRate * 100), "s", 185);
 
-        SeekBar soundToggle = (SeekBar) view.findViewById(R.id.seekBar);
+        SeekBar volumeBar = (SeekBar) view.findViewById(R.id.seekBar);
         // The volume bar stays hidden until the sound icon is tapped.
-        soundToggle.setVisibility(View.GONE);
+        volumeBar.setVisibility(View.GONE);
 
         ImageView soundLog = (ImageView) view.findViewById(R.id.sound_log);
-        soundLog.setOnClickListener(new SoundToggle(this, soundToggle));
+        soundLog.setOnClickListener(new SoundToggle(this, volumeBar));
 
         AudioManager audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
 
-        soundToggle.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
-        soundToggle.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
-        soundToggle.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        volumeBar.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
+        volumeBar.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
+        volumeBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Flags 0 changes the volume without showing the system volume panel.
@@ -393,17 +391,17 @@ public class WeaponFragment extends androidx.fragment.app.Fragment {
     }
 
     /**
-     * Fills one stat row with max mx and value stat, labelled with unit msr. A stat of 0 swaps the
+     * Fills one stat row with the value stat out of max, labelled with unit. A stat of 0 swaps the
      * bar for a "soon" label.
      */
-    public final void setStatBar(final LinearLayout prntDstrb, final ProgressBar dmgPrg, final TextView dmgVal, int stat, String msr, int mx) {
+    public final void setStatBar(final LinearLayout row, final ProgressBar bar, final TextView valueText, int stat, String unit, int max) {
         if (stat == 0) {
             // Posting defers the swap until after the synchronous update below, so the final text
             // is "0" rather than, for example, "0m".
-            dmgPrg.post(new Runnable() {
+            bar.post(new Runnable() {
                 @Override
                 public void run() {
-                    prntDstrb.removeView(dmgPrg);
+                    row.removeView(bar);
 
                     TextView soon = new TextView(getActivity());
                     soon.setText("soon");
@@ -417,19 +415,19 @@ public class WeaponFragment extends androidx.fragment.app.Fragment {
                     soon.setTextColor(Color.BLACK);
                     soon.setTypeface(soon.getTypeface(), Typeface.ITALIC);
                     // Index 1 places the label right after the row's first child.
-                    prntDstrb.addView(soon, 1);
-                    dmgVal.setText("0");
+                    row.addView(soon, 1);
+                    valueText.setText("0");
                 }
             });
         }
 
-        if (stat < 0) prntDstrb.setVisibility(View.INVISIBLE);
+        if (stat < 0) row.setVisibility(View.INVISIBLE);
         else {
-            dmgPrg.setMax(mx);
-            dmgPrg.setProgress(stat);
+            bar.setMax(max);
+            bar.setProgress(stat);
             // Max 185 marks the fire-rate row, where stat is in hundredths: 12 displays as
             // "0.12s".
-            dmgVal.setText(mx == 185 ? (float) (stat * 0.01) + msr : stat + msr);
+            valueText.setText(max == 185 ? (float) (stat * 0.01) + unit : stat + unit);
         }
     }
 

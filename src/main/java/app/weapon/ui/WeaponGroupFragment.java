@@ -71,7 +71,7 @@ public class WeaponGroupFragment extends Fragment {
 
         // Sound for slot i is the raw resource named "s" followed by the weapon id.
         for (int i = 0; i < 4; i++) {
-            ((MainActivity) getActivity()).soundIds[i] = ((MainActivity) getActivity()).soundPool.load(((MainActivity) getActivity()), ((MainActivity) getActivity()).getResources().getIdentifier("s" + weapons.get(i), "raw", ((MainActivity) getActivity()).getPackageName()), 1);
+            ((MainActivity) getActivity()).soundIds[i] = ((MainActivity) getActivity()).soundPool.load(getActivity(), getActivity().getResources().getIdentifier("s" + weapons.get(i), "raw", getActivity().getPackageName()), 1);
         }
 
         int[] weaponImageIds = new int[]{R.id.we1, R.id.we2, R.id.we3, R.id.we4};

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -45,7 +46,7 @@ import app.weapon.ui.AppPrefs;
  */
 public class MainActivity extends BaseCompatActivity {
 	public static final int INITIAL_STATE = 0;
-	public RateController exitDialogState;
+	public RateController rateController;
 	// Order in which the sounds are listed
 	public Integer[] soundOrder = { 22, 23, 24, 25, 31, 34, 10, 41, 42, 5, 43, 44, 45, 15, 16, 17, 11, 12, 13, 14, 9, 35, 36, 37,
 			38, 39, 40, 0, 1, 2, 6, 7, 33, 3, 4, 8, 18, 19, 20, 21, 26, 27, 28, 29, 30, 32, 46, 47, 48, 49, 50, 51, 52 };
@@ -71,13 +72,12 @@ public class MainActivity extends BaseCompatActivity {
 		ArrayList<androidx.fragment.app.BackStackRecord> backStack = fragmentManager().backStack;
 		// No fragment left to pop: ask before leaving the app
 		if ((backStack != null ? backStack.size() : 0) == 0) {
-			RateController rateController = exitDialogState;
 			// The rating prompt replaces the plain exit prompt once openCount reaches 3 while
 			// rateState is still 0.
 			boolean askForRating = rateController.openCount >= 3 && rateController.rateState == 0;
 			Dialog dialog = new Dialog(rateController.activity, R.style.di);
 			// Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-			dialog.requestWindowFeature(1);
+			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setContentView(R.layout.exit_dialog);
 			dialog.setCancelable(true);
 			dialog.setCanceledOnTouchOutside(true);
@@ -113,7 +113,7 @@ public class MainActivity extends BaseCompatActivity {
 					if (manager.interstitialAd != null) {
 						// Short loading dialog before the interstitial is shown
 						manager.loadingDialog = new Dialog(manager.context, R.style.oclock_style);
-						manager.loadingDialog.requestWindowFeature(1);
+						manager.loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 						manager.loadingDialog.setContentView(R.layout.ads_dailog);
 						manager.loadingDialog.setCancelable(false);
 						manager.loadingDialog.setCanceledOnTouchOutside(false);
@@ -145,7 +145,7 @@ public class MainActivity extends BaseCompatActivity {
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		AppPrefs appPrefs = AppPrefs.instance;
 		// Mode 0 is MODE_PRIVATE. The preferences must be opened before any AppPrefs read below.
-		appPrefs.editor = (appPrefs.sharedPreferences = getSharedPreferences("WBSetting", 0)).edit();
+		appPrefs.editor = (appPrefs.sharedPreferences = getSharedPreferences("WBSetting", MODE_PRIVATE)).edit();
 		// The reward counters restart at zero on every onCreate, so the limits checked for the
 		// reward button apply per activity creation.
 		appPrefs.rewardsToday = 0;
@@ -157,7 +157,7 @@ public class MainActivity extends BaseCompatActivity {
 		try {
 			// Flag 0 opens read-write. A missing file throws, which leaves the database null and
 			// marks it as absent.
-			sqLiteDatabase = SQLiteDatabase.openDatabase(WeaponDatabaseHelper.databasePath + "staticDB.db", null, 0);
+			sqLiteDatabase = SQLiteDatabase.openDatabase(WeaponDatabaseHelper.databasePath + "staticDB.db", null, SQLiteDatabase.OPEN_READWRITE);
 		}
 		catch (Exception e) {
 
@@ -173,7 +173,7 @@ public class MainActivity extends BaseCompatActivity {
 			databaseHelper.getReadableDatabase();
 			databaseHelper.copyDatabaseFromAssets();
 		}
-		exitDialogState = new RateController(this);
+		rateController = new RateController(this);
 		// At most 6 sounds play at once.
 		soundPool = new SoundPool(6, AudioManager.STREAM_MUSIC, 0);
 		((ListView) findViewById(R.id.list)).setAdapter(new SoundListAdapter(this, soundOrder));
@@ -181,7 +181,7 @@ public class MainActivity extends BaseCompatActivity {
 
 			public void onClick(View v) {
 				Dialog dialog = new Dialog(MainActivity.this, R.style.di);
-				dialog.requestWindowFeature(1);
+				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				dialog.setContentView(R.layout.grp_dialg);
 				dialog.setCancelable(true);
 				dialog.setCanceledOnTouchOutside(true);
@@ -194,7 +194,7 @@ public class MainActivity extends BaseCompatActivity {
 			public void onClick(View view) {
 
 				Dialog dialog = new Dialog(MainActivity.this, R.style.DialogTheme);
-				dialog.requestWindowFeature(1);
+				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				dialog.setContentView(R.layout.more);
 				dialog.setCancelable(false);
 				dialog.setCanceledOnTouchOutside(false);
