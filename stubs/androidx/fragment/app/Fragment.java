@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Stand-in for androidx's Fragment: the arguments (mArguments), the hosting activity (getActivity()) and the view
- * that onCreateView builds.
+ * Stand-in for androidx's Fragment: the arguments (mArguments), the hosting activity
+ * (getActivity()) and the view that onCreateView builds.
  */
 public class Fragment {
     public Bundle mArguments;
